@@ -1,0 +1,9 @@
+package com.telvebex.app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults let absent fields decode; a body lacking "ok" reads as failure.
+ */
+@Serializable
+data class ObjectResponse<T>(val ok: Boolean = false, val data: T? = null, val error: String? = null)
