@@ -7,3 +7,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ObjectResponse<T>(val ok: Boolean = false, val data: T? = null, val error: String? = null)
+
+/**
+ * The list endpoints' body: a successful response without data reads as an empty list.
+ */
+@Serializable
+data class ListResponse<T>(val ok: Boolean = false, val data: List<T> = emptyList(), val error: String? = null)

@@ -22,11 +22,11 @@ internal val teamContent: @Composable (List<TeamMemberDto>) -> Unit = { list ->
         val others = list.filter { !it.is_director }
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
             if (director != null) {
-                item { TeamMemberCard(director, isDirector = true) }
+                item { TeamMemberCard(director, large = true) }
             }
             // Ids must be unique. Top padding spaces each card from the one above it.
             items(others, key = { it.id }) { member ->
-                TeamMemberCard(member, isDirector = false, Modifier.padding(top = 12.dp))
+                TeamMemberCard(member, large = false, Modifier.padding(top = 12.dp))
             }
         }
     }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
@@ -77,7 +78,7 @@ fun GalleryScreen(modifier: Modifier = Modifier, model: GalleryViewModel = viewM
 }
 
 @Composable
-private fun GalleryCard(dto: GalleryItemDto) {
+internal fun GalleryCard(dto: GalleryItemDto) {
     Card(shape = RoundedCornerShape(14.dp)) {
         Column {
             // A square crop gives every card the same image height, so rows line up whatever the
@@ -93,3 +94,9 @@ private fun GalleryCard(dto: GalleryItemDto) {
         }
     }
 }
+
+/**
+ * One grid column for every 180dp of screen width, and never fewer than two.
+ */
+@Composable
+fun adaptiveColumns(): Int = (LocalConfiguration.current.screenWidthDp / 180).coerceAtLeast(2)

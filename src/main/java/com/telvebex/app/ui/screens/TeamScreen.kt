@@ -88,7 +88,7 @@ fun TeamScreen(
 }
 
 @Composable
-private fun TeamMemberCard(
+internal fun TeamMemberCard(
     dto: TeamMemberDto,
     large: Boolean,
     modifier: Modifier = Modifier,
