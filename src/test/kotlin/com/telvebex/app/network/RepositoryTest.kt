@@ -7,8 +7,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** How failures read: the API's "error" text where it gives one, else the fixed message for each case. */
+/**
+ * How failures read: the API's "error" text where it gives one, else the fixed message for each case. On the
+ * Android host like the app, since the network libraries look for Android's classes.
+ */
+@RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
     private val server = MockWebServer()
 
