@@ -54,7 +54,7 @@ class AppTest {
     private fun fill(vararg fields: Pair<String, String>) = fields.forEach { (label, text) -> compose.onNodeWithText(label).performTextInput(text) }
 
     @Test fun homeShowsClinicAndBottomBarSwitchesScreens() {
-        shown("عيادة الأمل للتأهيل", "0770 123 4567", "info@amal-clinic.example", "بغداد، شارع الكندي، بناية ١٢", "https://amal-clinic.example")
+        shown("عيادة الأمل للتأهيل", "+964 770 123 4567", "info@amal-clinic.example", "بغداد، شارع الكندي، بناية ١٢", "https://amal-clinic.example")
         tab("خدماتنا"); shown("الأطراف الصناعية العلوية")
         tab("منتجاتنا"); shown("يد سيليكونية")
         tab("الكادر"); shown("د. سامر الحداد")
@@ -67,7 +67,7 @@ class AppTest {
         button("اتصل بنا")
         val dial = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:0770 123 4567", dial.data.toString())
+        assertEquals("tel:+964 770 123 4567", dial.data.toString())
         button("احجز موعداً"); shown("احجز الموعد")
         tab("الرئيسية"); waitFor("عيادة الأمل للتأهيل")
         button("خدماتنا"); shown("الأطراف الصناعية السفلية")

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvebex.app.Destination
@@ -48,7 +49,8 @@ fun HomeScreen(onOpen: (Destination) -> Unit, modifier: Modifier = Modifier, mod
             item { Text(info.name, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center) }
             item { Text(stringResource(R.string.home_tagline), color = MaterialTheme.colorScheme.secondary, textAlign = TextAlign.Center) }
             items(listOfNotNull(info.phone1, info.phone2, info.email1, info.email2, info.address, info.facebook, info.url)) {
-                Text(it, textAlign = TextAlign.Center)
+                // Phones, emails and links have no Arabic letter to set their direction: they read left to right.
+                Text(it, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyLarge.copy(textDirection = TextDirection.ContentOrLtr))
             }
             item { Button(onClick = { onOpen(Destination.Contact) }, Modifier.fillMaxWidth(), content = bookButtonContent) }
             info.phone1?.let { phone ->
