@@ -59,13 +59,13 @@ class ClinicApiStub : Dispatcher() {
             "gallery" -> JsonArray(data.getValue(path).jsonArray.filter {
                 category == null || it.jsonObject["category"]?.jsonPrimitive?.content == category
             })
-            else -> data[path] ?: return answer(404, "error" to JsonPrimitive("لا توجد صفحة بهذا العنوان."))
+            else -> data[path] ?: return notFound()
         }
         return answer(200, "data" to found)
     }
 
     private fun take(path: String, body: String): MockResponse {
-        val (required, confirmation) = forms[path] ?: return answer(404, "error" to JsonPrimitive("لا توجد صفحة بهذا العنوان."))
+        val (required, confirmation) = forms[path] ?: return notFound()
         val fields = body.split('&').filter { it.isNotEmpty() }.associate { pair ->
             val (key, value) = (pair.split('=', limit = 2) + "").map { URLDecoder.decode(it, Charsets.UTF_8) }
             key to value
@@ -76,6 +76,8 @@ class ClinicApiStub : Dispatcher() {
         received += path to fields
         return answer(200, "message" to JsonPrimitive(confirmation))
     }
+
+    private fun notFound() = answer(404, "error" to JsonPrimitive("لا توجد صفحة بهذا العنوان."))
 
     /** A JSON body whose "ok" tells whether the code is a success. */
     private fun answer(code: Int, field: Pair<String, JsonElement>) = MockResponse()
