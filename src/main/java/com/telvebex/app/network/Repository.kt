@@ -1,5 +1,6 @@
 package com.telvebex.app.network
 
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 object Repository {
@@ -60,9 +61,12 @@ object Repository {
     // ── Internal ───────────────────────────────────────────────────────────────
     private suspend fun <T> safeCall(block: suspend () -> T): ApiResult<T> =
         try {
-            // The catch order matters. HttpException and IllegalStateException are also
-            // Exceptions, so they must be matched before the general case.
+            // The catch order matters. CancellationException is an IllegalStateException and is
+            // rethrown first, so a cancelled call stays cancelled. HttpException and
+            // IllegalStateException are also Exceptions, so they must be matched before the general case.
             ApiResult.Success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             ApiResult.Failure(messageFromHttpException(e))
         } catch (e: IllegalStateException) {
