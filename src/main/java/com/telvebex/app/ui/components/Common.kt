@@ -35,7 +35,7 @@ fun <T> StateContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(state.message, color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center)
-            Button(onClick = onRetry, content = ComposableSingletonsCommonKt.retryButtonContent)
+            Button(onClick = onRetry, content = CommonLambdas.retryButtonContent)
         }
         is UiState.Loaded -> Box(modifier) { content(state.value) }
     }
