@@ -1,5 +1,3 @@
-@file:JvmName("RepositoryKt")
-
 package com.telvebex.app.network
 
 import kotlinx.serialization.json.Json
