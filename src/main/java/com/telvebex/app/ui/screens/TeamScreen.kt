@@ -53,7 +53,7 @@ fun TeamScreen(
         val leaders = members.filter { it.role == "leader" }
         // Same predicate negated, so every member lands in exactly one section; a null or any
         // other role counts as clinical staff. List order is kept within each section.
-        val residents = members.filterNot { it.role == "leader" }
+        val staff = members.filterNot { it.role == "leader" }
         Column(Modifier.fillMaxWidth()) {
             // A section's header is drawn only when it has members, so an empty list renders an
             // empty column.
@@ -71,7 +71,7 @@ fun TeamScreen(
                 // Gap separating the sections; it exists only when leaders were shown.
                 Spacer(Modifier.height(12.dp))
             }
-            if (residents.isNotEmpty()) {
+            if (staff.isNotEmpty()) {
                 Text(
                     "Clinical Staff",
                     style = MaterialTheme.typography.titleLarge,
@@ -79,7 +79,7 @@ fun TeamScreen(
                     color = MaterialTheme.colorScheme.primary,
                     modifier = Modifier.padding(bottom = 8.dp),
                 )
-                residents.forEach { dto ->
+                staff.forEach { dto ->
                     TeamMemberCard(dto = dto, large = false, modifier = Modifier.padding(vertical = 4.dp))
                 }
             }
