@@ -1,6 +1,6 @@
 package com.telvebex.app.viewmodel
 
-/** Estado específico para envío */
+/** The state of a form submission. */
 sealed class SubmitState {
     /**
      * Idle means nothing has been sent yet, so there is no Loading-style start here.

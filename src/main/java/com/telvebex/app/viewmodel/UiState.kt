@@ -1,6 +1,6 @@
 package com.telvebex.app.viewmodel
 
-/** Estados comunes que los ViewModels emiten a la UI */
+/** The states that the view models publish to the screens. */
 sealed class UiState<out T> {
     /**
      * Loading and Error extend UiState<Nothing>, so through out T they fit any UiState<T>.
